@@ -1,0 +1,4 @@
+@NullMarked
+package com.brivevan.hkt.business.concurrent;
+
+import org.jspecify.annotations.NullMarked;

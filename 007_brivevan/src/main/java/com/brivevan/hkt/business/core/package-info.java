@@ -1,0 +1,4 @@
+@NullMarked
+package com.brivevan.hkt.business.core;
+
+import org.jspecify.annotations.NullMarked;

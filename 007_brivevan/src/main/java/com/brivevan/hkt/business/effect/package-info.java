@@ -1,0 +1,4 @@
+@NullMarked
+package com.brivevan.hkt.business.effect;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package com.brivevan.hkt.business.resilience;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package com.brivevan.hkt.util.validation;
+
+import org.jspecify.annotations.NullMarked;

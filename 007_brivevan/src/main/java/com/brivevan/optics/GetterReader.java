@@ -1,0 +1,14 @@
+package com.brivevan.optics;
+
+import java.io.Serializable;
+import java.util.function.Function;
+
+/**
+ * Getter 的可序列化提取函数。
+ *
+ * @param <S> 源结构类型
+ * @param <A> 焦点类型
+ */
+@FunctionalInterface
+public interface GetterReader<S, A> extends Function<S, A>, Serializable {
+}

@@ -1,0 +1,4 @@
+@NullMarked
+package com.brivevan.optics.focus;
+
+import org.jspecify.annotations.NullMarked;

@@ -1,0 +1,4 @@
+@NullMarked
+package com.brivevan.optics;
+
+import org.jspecify.annotations.NullMarked;
