@@ -1,0 +1,30 @@
+package com.brivevan.hkt.function;
+
+import java.util.function.Function;
+
+/**
+ * A function of 8 arguments.
+ *
+ * @param <T1> the type of argument 1
+ * @param <T2> the type of argument 2
+ * @param <T3> the type of argument 3
+ * @param <T4> the type of argument 4
+ * @param <T5> the type of argument 5
+ * @param <T6> the type of argument 6
+ * @param <T7> the type of argument 7
+ * @param <T8> the type of argument 8
+ * @param <R> the type of the result
+ */
+@FunctionalInterface
+public interface Function8<T1, T2, T3, T4, T5, T6, T7, T8, R> {
+
+    R apply(T1 t1, T2 t2, T3 t3, T4 t4, T5 t5, T6 t6, T7 t7, T8 t8);
+
+    /**
+     * Takes the first 7 arguments and waits for the last. apply runs only when the last one
+     * arrives, once per call.
+     */
+    default Function7<T1, T2, T3, T4, T5, T6, T7, Function<T8, R>> curry7() {
+        return (t1, t2, t3, t4, t5, t6, t7) -> t8 -> apply(t1, t2, t3, t4, t5, t6, t7, t8);
+    }
+}
