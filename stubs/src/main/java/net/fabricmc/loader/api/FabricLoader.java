@@ -2,6 +2,9 @@
 // at the roots of the class path.
 package net.fabricmc.loader.api;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -63,94 +66,13 @@ public final class FabricLoader {
         return entrypoints;
     }
 
-    @SuppressWarnings("unchecked")
     private void readMod(String json) {
-        Map<String, Object> mod = (Map<String, Object>) new Json(json).value();
+        JsonObject mod = JsonParser.parseString(json).getAsJsonObject();
         Map<String, List<String>> entrypoints = new LinkedHashMap<>();
-        Object declared = mod.getOrDefault("entrypoints", Map.of());
-        ((Map<String, Object>) declared).forEach((key, names) -> entrypoints.put(key, (List<String>) names));
-        mods.put((String) mod.get("id"), entrypoints);
-    }
-
-    /** The loader's own small JSON reader: objects, arrays, strings, numbers, true/false/null. */
-    private static final class Json {
-        private final String s;
-        private int i;
-
-        Json(String s) {
-            this.s = s;
+        if (mod.has("entrypoints")) {
+            mod.getAsJsonObject("entrypoints").entrySet().forEach(e -> entrypoints.put(e.getKey(),
+                    e.getValue().getAsJsonArray().asList().stream().map(JsonElement::getAsString).toList()));
         }
-
-        Object value() {
-            char c = next();
-            switch (c) {
-                case '{' -> {
-                    Map<String, Object> map = new LinkedHashMap<>();
-                    if (peek() == '}') { i++; return map; }
-                    do {
-                        if (next() != '"') throw error();
-                        String key = string();
-                        if (next() != ':') throw error();
-                        map.put(key, value());
-                    } while (next() == ',');
-                    if (s.charAt(i - 1) != '}') throw error();
-                    return map;
-                }
-                case '[' -> {
-                    List<Object> list = new ArrayList<>();
-                    if (peek() == ']') { i++; return list; }
-                    do list.add(value()); while (next() == ',');
-                    if (s.charAt(i - 1) != ']') throw error();
-                    return list;
-                }
-                case '"' -> {
-                    return string();
-                }
-                default -> {
-                    int start = i - 1;
-                    while (i < s.length() && ",}] \t\r\n".indexOf(s.charAt(i)) < 0) i++;
-                    String word = s.substring(start, i);
-                    return switch (word) {
-                        case "true" -> true;
-                        case "false" -> false;
-                        case "null" -> null;
-                        default -> Double.parseDouble(word);
-                    };
-                }
-            }
-        }
-
-        /** The rest of a string whose opening quote was read. */
-        private String string() {
-            StringBuilder out = new StringBuilder();
-            for (char c; (c = s.charAt(i++)) != '"'; ) {
-                if (c != '\\') { out.append(c); continue; }
-                c = s.charAt(i++);
-                switch (c) {
-                    case 'n' -> out.append('\n');
-                    case 't' -> out.append('\t');
-                    case 'r' -> out.append('\r');
-                    case 'b' -> out.append('\b');
-                    case 'f' -> out.append('\f');
-                    case 'u' -> { out.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; }
-                    default -> out.append(c);
-                }
-            }
-            return out.toString();
-        }
-
-        private char next() {
-            while (Character.isWhitespace(s.charAt(i))) i++;
-            return s.charAt(i++);
-        }
-
-        private char peek() {
-            while (Character.isWhitespace(s.charAt(i))) i++;
-            return s.charAt(i);
-        }
-
-        private IllegalStateException error() {
-            return new IllegalStateException("malformed fabric.mod.json at " + i);
-        }
+        mods.put(mod.get("id").getAsString(), entrypoints);
     }
 }

@@ -3,7 +3,6 @@ package com.brivevan.hkt.business.control;
 import com.brivevan.hkt.Either;
 import com.brivevan.hkt.business.capability.combinable.Combinable;
 import com.brivevan.hkt.business.capability.combinable.TryCombinable;
-import com.brivevan.hkt.business.util.NonFatal;
 
 import java.util.Objects;
 import java.util.function.BiFunction;
@@ -22,8 +21,7 @@ public record TryPath<A>(Either<Throwable, A> run) implements TryCombinable<A> {
 
     /**
      * Combines two successes with fn. The first failure wins, this one's if both failed, and fn is
-     * then not called. A non-fatal exception thrown by fn becomes the failure; fatal ones (see
-     * NonFatal) are rethrown.
+     * then not called.
      *
      * @throws IllegalArgumentException if b is not a TryPath
      */
@@ -37,22 +35,9 @@ public record TryPath<A>(Either<Throwable, A> run) implements TryCombinable<A> {
             case Either.Left<Throwable, A> failure -> new TryPath<>(Either.left(failure.value()));
             case Either.Right<Throwable, A> first -> switch (other.run()) {
                 case Either.Left<Throwable, B> failure -> new TryPath<>(Either.left(failure.value()));
-                case Either.Right<Throwable, B> second -> attempt(fn, first.value(), second.value());
+                case Either.Right<Throwable, B> second -> new TryPath<>(Either.right(
+                        Objects.requireNonNull(fn.apply(first.value(), second.value()), "fn result")));
             };
         };
-    }
-
-    private static <A, B, R> TryPath<R> attempt(
-            BiFunction<? super A, ? super B, ? extends R> fn, A first, B second) {
-        R result;
-        try {
-            result = fn.apply(first, second);
-        } catch (RuntimeException | Error e) {
-            if (!NonFatal.test(e)) {
-                throw e;
-            }
-            return new TryPath<>(Either.left(e));
-        }
-        return new TryPath<>(Either.right(Objects.requireNonNull(result, "fn result")));
     }
 }

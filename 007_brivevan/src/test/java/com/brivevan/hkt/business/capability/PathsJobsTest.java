@@ -174,10 +174,6 @@ class PathsJobsTest {
         TryPath<Integer> ok = new TryPath<>(Either.right(1));
         assertEquals(Either.left(boom), ok.zipWith3(new TryPath<>(Either.left(boom)),
                 new TryPath<>(Either.left(new RuntimeException())), fn).run());
-        // A Try also turns the combiner's own exception into its failure.
-        assertEquals(Either.left(boom), ok.zipWith(ok, (a, b) -> {
-            throw boom;
-        }).run());
 
         assertEquals(Maybe.none(), new MaybePath<>(Maybe.some(1))
                 .zipWith3(new MaybePath<>(Maybe.none()), new MaybePath<>(Maybe.some(3)), fn).run());
