@@ -9,7 +9,7 @@ import cc.dorvivel.oelib.renderer.spi.IFluidRenderers;
 public final class FluidRenderersImpl implements IFluidRenderers {
     @Override
     public FluidRenderAttributes resolve(FluidRef ref) {
-        // Only the ref's fluid is used here; a null ref throws NullPointerException.
-        return FluidRenderers.resolveDefaultAttributes(ref.getFluid());
+        // Only the ref's fluid is used here; a null ref has nothing to draw.
+        return ref == null ? null : FluidRenderers.resolveDefaultAttributes(ref.getFluid());
     }
 }

@@ -31,7 +31,7 @@ class FluidRenderersJobsTest {
 
     @Test
     void o7_nothingToDrawGivesNull() {
-        assertThrows(NullPointerException.class, () -> FluidRenderers.resolve(null));
+        assertNull(FluidRenderers.resolve(null));
         assertNull(FluidRenderers.resolve(FluidRef.of(null)));
         assertNull(FluidRenderers.resolve(FluidRef.of(Fluids.f_76191_)));
         assertNull(FluidRenderers.resolve(FluidRef.of(new Fluid(null, -1))), "no still texture");
