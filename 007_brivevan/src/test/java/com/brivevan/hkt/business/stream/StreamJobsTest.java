@@ -128,6 +128,25 @@ class StreamJobsTest {
 
         assertEquals(List.of("a1", "b1", "a2", "a3"),
                 drain(new InterleaveStream<>(fromList(List.of("a1", "a2", "a3")), fromList(List.of("b1")))));
+
+        // A source that ends is closed before the other one carries on alone.
+        List<String> closed = new ArrayList<>();
+        VStream<String> owning = new VStream<>() {
+            @Override
+            public VTask<Step<String>> pull() {
+                return VTask.pure(new Done<>());
+            }
+
+            @Override
+            public VTask<Unit> close() {
+                return VTask.delay(() -> {
+                    closed.add("first");
+                    return Unit.INSTANCE;
+                });
+            }
+        };
+        assertEquals(List.of("b1"), drain(new InterleaveStream<>(owning, fromList(List.of("b1")))));
+        assertEquals(List.of("first"), closed);
     }
 
     @Test

@@ -21,12 +21,12 @@ public final class InterleaveStream<A> implements VStream<A> {
     public VTask<Step<A>> pull() {
         // Sources swap roles after every step, Skip included. With first giving a1, a2 and second
         // giving b1, b2, the order is a1, b1, a2, b2.
-        return first.pull().map(step -> switch (step) {
-            case Emit<A> emit -> new Emit<A>(emit.value(), new InterleaveStream<>(second, emit.tail()));
-            case Skip<A> skip -> new Skip<A>(new InterleaveStream<>(second, skip.tail()));
-            // Once first is done, only second remains. Skip hands it over without emitting a
-            // value.
-            case Done<A> ignored -> new Skip<A>(second);
+        return first.pull().flatMap(step -> switch (step) {
+            case Emit<A> emit -> VTask.pure(new Emit<A>(emit.value(), new InterleaveStream<>(second, emit.tail())));
+            case Skip<A> skip -> VTask.pure(new Skip<A>(new InterleaveStream<>(second, skip.tail())));
+            // Once first is done, it is closed and only second remains. Skip hands it over without
+            // emitting a value.
+            case Done<A> ignored -> first.close().map(closed -> new Skip<A>(second));
         });
     }
 
