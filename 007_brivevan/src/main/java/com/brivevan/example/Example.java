@@ -22,7 +22,7 @@ import java.util.stream.Stream;
  */
 public final class Example {
     /** The record the optic batch updates. */
-    public record Tally(String label, int count, int total) {
+    public record Tally(String label, int count, long total) {
     }
 
     private static final String NUMBER = "-?\\d{1,9}";
@@ -36,16 +36,16 @@ public final class Example {
             System.exit(2);
         }
         // Accumulating validation: every invalid word among the first three is reported, left first.
-        ValidationPath<List<String>, Integer> checked = number(args[0]).zipWith3Accum(
-                number(args[1]), number(args[2]), (a, b, c) -> a + b + c);
-        Validated<List<String>, Integer> first = checked.run();
+        ValidationPath<List<String>, Long> checked = number(args[0]).zipWith3Accum(
+                number(args[1]), number(args[2]), (a, b, c) -> (long) a + b + c);
+        Validated<List<String>, Long> first = checked.run();
         System.out.println("validation of " + List.of(args).subList(0, 3) + ": "
                 + (first.isValid() ? "sum " + first.value() : "errors " + first.error()));
 
         List<Integer> numbers = Stream.of(args).filter(word -> word.matches(NUMBER)).map(Integer::valueOf).toList();
         // A task pipeline; nothing runs until execute, and the finalizer runs either way.
         VTask<String> pipeline = VTask.delay(() -> numbers)
-                .map(list -> list.stream().mapToInt(Integer::intValue).sum())
+                .map(list -> list.stream().mapToLong(Integer::longValue).sum())
                 .flatMap(sum -> numbers.isEmpty()
                         ? VTask.pure("no numbers")
                         : VTask.pure("sum " + sum + ", mean " + (double) sum / numbers.size()))
@@ -56,8 +56,8 @@ public final class Example {
         System.out.println("task over " + numbers + ": " + pipeline.execute());
 
         // A stream with a running total threaded through it.
-        VStream<StateResult<Integer, String>> running = VStreamState.mapAccumulate(
-                fromList(numbers, 0), 0, (total, n) -> new StateResult<>(total + n, n + "->" + (total + n)));
+        VStream<StateResult<Long, String>> running = VStreamState.mapAccumulate(
+                fromList(numbers, 0), 0L, (total, n) -> new StateResult<>(total + n, n + "->" + (total + n)));
         System.out.println("running totals: " + drain(running).stream().map(StateResult::value).toList());
 
         // A bounded queue refuses tryOffer once it is full.
@@ -72,7 +72,7 @@ public final class Example {
         // An optic batch over a record: three record-lens steps applied in order.
         OpticBatch<Tally> batch = OpticBatch.<Tally>empty()
                 .modify(RecordLensOptic.of(Tally::count), count -> count + numbers.size())
-                .modify(RecordLensOptic.of(Tally::total), total -> total + numbers.stream().mapToInt(n -> n).sum())
+                .modify(RecordLensOptic.of(Tally::total), total -> total + numbers.stream().mapToLong(n -> n).sum())
                 .set(RecordLensOptic.of(Tally::label), "numbers seen");
         Tally before = new Tally("nothing yet", 0, 0);
         System.out.println("optic batch: " + before + " -> " + batch.apply(before));

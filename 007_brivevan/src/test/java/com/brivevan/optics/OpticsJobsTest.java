@@ -1,5 +1,6 @@
 package com.brivevan.optics;
 
+import com.brivevan.example.Example;
 import com.brivevan.hkt.App;
 import com.brivevan.hkt.Applicative;
 import com.brivevan.hkt.IdF;
@@ -15,6 +16,8 @@ import com.brivevan.optics.internal.batch.BatchRuntime;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.List;
 import java.util.function.Function;
 
@@ -110,6 +113,20 @@ class OpticsJobsTest {
         assertEquals(new P(4, "in"), outer.apply(new P(1, "a")));
         // Only unbound record accessor references make a record lens.
         assertThrows(IllegalArgumentException.class, () -> RecordLensOptic.<P, Integer>of(p -> p.x()));
+    }
+
+    @Test
+    void b23_exampleStartSumsNineDigitNumbersWithoutOverflow() throws Throwable {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            Example.main(new String[]{"999999999", "999999999", "999999999"});
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString().contains("sum 2999999997"), printed::toString);
+        assertTrue(printed.toString().contains("count=3, total=2999999997]"), printed::toString);
     }
 
     @Test
