@@ -131,21 +131,7 @@ class StreamJobsTest {
 
         // A source that ends is closed before the other one carries on alone.
         List<String> closed = new ArrayList<>();
-        VStream<String> owning = new VStream<>() {
-            @Override
-            public VTask<Step<String>> pull() {
-                return VTask.pure(new Done<>());
-            }
-
-            @Override
-            public VTask<Unit> close() {
-                return VTask.delay(() -> {
-                    closed.add("first");
-                    return Unit.INSTANCE;
-                });
-            }
-        };
-        assertEquals(List.of("b1"), drain(new InterleaveStream<>(owning, fromList(List.of("b1")))));
+        assertEquals(List.of("b1"), drain(new InterleaveStream<>(endedSource(closed, "first"), fromList(List.of("b1")))));
         assertEquals(List.of("first"), closed);
     }
 
@@ -167,7 +153,15 @@ class StreamJobsTest {
                 };
             }
         };
-        VStream<String> second = new VStream<>() {
+        VStream<String> second = endedSource(closed, "second");
+        assertSame(failure, assertThrows(IllegalStateException.class,
+                () -> new InterleaveStream<>(first, second).close().execute()));
+        assertEquals(List.of("first", "second"), closed);
+    }
+
+    /** An ended stream whose close records its name. */
+    private static VStream<String> endedSource(List<String> closed, String name) {
+        return new VStream<>() {
             @Override
             public VTask<Step<String>> pull() {
                 return VTask.pure(new Done<>());
@@ -176,13 +170,10 @@ class StreamJobsTest {
             @Override
             public VTask<Unit> close() {
                 return VTask.delay(() -> {
-                    closed.add("second");
+                    closed.add(name);
                     return Unit.INSTANCE;
                 });
             }
         };
-        assertSame(failure, assertThrows(IllegalStateException.class,
-                () -> new InterleaveStream<>(first, second).close().execute()));
-        assertEquals(List.of("first", "second"), closed);
     }
 }
