@@ -18,7 +18,7 @@ public interface DataReloadEvent extends cc.dorvivel.oelib.event.fabric.DataRelo
     Event<DataReloadEvent> EVENT = new Event<>() {
         {
             // 把旧入口事件重新转发给新底层事件。
-            invoker = (DataReloadEvent) (type, success, failed) -> cc.dorvivel.oelib.event.fabric.DataReloadEvent.EVENT.invoker()
+            invoker = (type, success, failed) -> cc.dorvivel.oelib.event.fabric.DataReloadEvent.EVENT.invoker()
                     .onDataReload(type, success, failed);
         }
 
