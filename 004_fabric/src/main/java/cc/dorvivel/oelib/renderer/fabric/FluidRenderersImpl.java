@@ -20,7 +20,7 @@ public class FluidRenderersImpl implements IFluidRenderers {
     public FluidRenderAttributes resolve(FluidRef ref) {
         if (ref == null) return null;
         class_3611 fluid = ref.getFluid();
-        // A null fluid and this one excluded fluid both return null before any variant is built.
+        // A null fluid and the empty fluid both return null before any variant is built.
         if (fluid == null || fluid == class_3612.field_15906) return null;
         FluidVariant variant = FluidVariant.of(fluid);
         class_1058 sprite = FluidVariantRendering.getSprite(variant);
