@@ -37,12 +37,12 @@ public interface Natural<F extends K1, G extends K1> extends Morphism<Natural.Mu
     }
 
     /**
-     * A single Identity instance serves every F through a raw cast. This works because its apply
-     * returns the argument unchanged and never inspects the type.
+     * A single Identity instance serves every F through an unchecked cast. This works because its
+     * apply returns the argument unchanged and never inspects the type.
      */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    @SuppressWarnings("unchecked")
     static <F extends K1> Natural<F, F> identity() {
-        return (Natural<F, F>) (Natural) Identity.INSTANCE;
+        return (Natural<F, F>) Identity.INSTANCE;
     }
 
     /**
