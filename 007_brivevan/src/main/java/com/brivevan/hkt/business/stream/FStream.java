@@ -183,7 +183,6 @@ public interface FStream<F extends K1, A> extends App<FStream.Mu<F>, A> {
      * @param transition computes the current element, if there is one,
      *                   and the state for the following step
      */
-    @SuppressWarnings("unchecked")
     static <F extends K1, S, A> FStream<F, A> unfold(
             Monad<F, ?> monad,
             S initialState,
@@ -194,7 +193,7 @@ public interface FStream<F extends K1, A> extends App<FStream.Mu<F>, A> {
         // transition is applied only when pulled, with the state of that position; an empty Maybe
         // ends the stream. From state 0 with s -> s < 3 ? Seed(s, s + 1) : empty, the stream emits
         // 0, 1, 2 and then Done.
-        return (FStream<F, A>) create(monad, () -> monad.map(next -> next.<Step<F, A>>map(seed ->
+        return create(monad, () -> monad.map(next -> next.<Step<F, A>>map(seed ->
                         new Emit<>(seed.value(), unfold(monad, seed.next(), transition)))
                         .orElseGet(Done::new),
                 Objects.requireNonNull(transition.apply(initialState), "transition result")));
@@ -203,10 +202,9 @@ public interface FStream<F extends K1, A> extends App<FStream.Mu<F>, A> {
     /**
      * Recovers the concrete stream from its application shape.
      */
-    @SuppressWarnings("unchecked")
     static <F extends K1, A> FStream<F, A> unbox(App<Mu<F>, A> value) {
         // The value is checked against FStream before the unchecked cast.
-        return (FStream<F, A>) Validation.kind().narrowWithTypeCheck(value, FStream.class);
+        return Validation.kind().narrowWithTypeCheck(value, FStream.class);
     }
 
     /**
