@@ -138,8 +138,8 @@ public final class Finalizers {
         Objects.requireNonNull(action, "action");
         // Nested sequences are spliced in to keep the list one level deep; combining (a+b) with c
         // gives [a, b, c].
-        if (action instanceof VTaskSequence(List<VTask<Unit>> actions1)) {
-            actions.addAll(actions1);
+        if (action instanceof VTaskSequence(List<VTask<Unit>> nested)) {
+            actions.addAll(nested);
         } else {
             actions.add(action);
         }
@@ -147,8 +147,8 @@ public final class Finalizers {
 
     private static void appendIO(List<IO<Unit>> actions, IO<Unit> action) {
         Objects.requireNonNull(action, "action");
-        if (action instanceof IOSequence(List<IO<Unit>> actions1)) {
-            actions.addAll(actions1);
+        if (action instanceof IOSequence(List<IO<Unit>> nested)) {
+            actions.addAll(nested);
         } else {
             actions.add(action);
         }
