@@ -106,7 +106,7 @@ final class VTaskMemoization<A> {
             CompletableFuture<A> subscribed,
             InterruptedException interruption
     ) {
-        VTaskFiber<A> cancel = null;
+        VTaskFiber<A> toCancel = null;
         synchronized (this) {
             if (phase == Phase.EVALUATING
                     && generation == subscribedGeneration
@@ -120,17 +120,17 @@ final class VTaskMemoization<A> {
                 } else if (subscribers == 0) {
                     phase = Phase.UNEVALUATED;
                     result = null;
-                    cancel = fiber;
+                    toCancel = fiber;
                     fiber = null;
                 }
             }
         }
-        if (cancel != null) {
+        if (toCancel != null) {
             // The interrupt flag is cleared while the cancel task runs and restored afterwards, so
             // the caller still sees the interruption.
             Thread.interrupted();
             try {
-                cancel.cancel().execute();
+                toCancel.cancel().execute();
             } catch (Throwable cancellationFailure) {
                 interruption.addSuppressed(cancellationFailure);
             } finally {
