@@ -216,12 +216,12 @@ public final class BatchRuntime {
             int index,
             BatchProgram.Step<?> step) {
         if (step instanceof BatchProgram.Modify<?, ?> modify) {
-            return lowerOptic(index, (Optic<?, ?, ?, ?>) modify.optic(),
+            return lowerOptic(index, modify.optic(),
                     false);
         }
         if (step instanceof BatchProgram.SetValue<?, ?> set) {
             return lowerOptic(index,
-                    (Optic<?, ?, ?, ?>) set.optic(),
+                    set.optic(),
                     true);
         }
         return OpticLowering.terminal("batch-step-" + index,
@@ -306,10 +306,10 @@ public final class BatchRuntime {
 
     private static Optic<?, ?, ?, ?> optic(BatchProgram.Step<?> step) {
         if (step instanceof BatchProgram.Modify<?, ?> modify) {
-            return (Optic<?, ?, ?, ?>) modify.optic();
+            return modify.optic();
         }
         if (step instanceof BatchProgram.SetValue<?, ?> set) {
-            return (Optic<?, ?, ?, ?>) set.optic();
+            return set.optic();
         }
         return null;
     }
@@ -318,13 +318,13 @@ public final class BatchRuntime {
         BatchProgram.Step<?> step = current().steps().get(index);
         if (step instanceof BatchProgram.Modify<?, ?> modify) {
             return modifyOptic(
-                    (Optic<?, ?, ?, ?>) modify.optic(),
+                    modify.optic(),
                     cast(modify.modifier()),
                     source);
         }
         if (step instanceof BatchProgram.SetValue<?, ?> set) {
             return modifyOptic(
-                    (Optic<?, ?, ?, ?>) set.optic(),
+                    set.optic(),
                     ignored -> set.value(),
                     source);
         }
@@ -341,7 +341,7 @@ public final class BatchRuntime {
         @SuppressWarnings("unchecked")
         BatchProgram.OpaqueRoot<Object> opaque =
                 (BatchProgram.OpaqueRoot<Object>) step;
-        return BatchRuntime.<UnaryOperator<Object>>cast(opaque.operation()).apply(source);
+        return opaque.operation().apply(source);
     }
 
     @SuppressWarnings("unchecked")
