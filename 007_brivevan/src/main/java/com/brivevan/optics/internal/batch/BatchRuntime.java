@@ -211,7 +211,6 @@ public final class BatchRuntime {
         return new CompiledBatch(value -> function.apply(cast(value)), executor.executorClass());
     }
 
-    @SuppressWarnings("unchecked")
     private static PointFree<? extends Function<?, ?>> lowerStep(
             int index,
             BatchProgram.Step<?> step) {
@@ -278,7 +277,6 @@ public final class BatchRuntime {
                     OpticMetadata.optic(optic).get();
             RecordLensOpticElement root = (RecordLensOpticElement) metadata.outermost().untyped();
             int componentIndex = root.componentIndex();
-            @SuppressWarnings("unchecked")
             Function<Object, Object> modifier = focusFunction(index, step);
             Object currentValue = components[componentIndex];
             components[componentIndex] = metadata.size() == 1
@@ -358,7 +356,6 @@ public final class BatchRuntime {
                 IdF.applicative()));
     }
 
-    @SuppressWarnings("unchecked")
     private static Function<Object, Object> focusFunction(
             int index,
             BatchProgram.Step<?> step) {
