@@ -211,17 +211,16 @@ public final class BatchRuntime {
         return new CompiledBatch(value -> function.apply(cast(value)), executor.executorClass());
     }
 
-    @SuppressWarnings("unchecked")
     private static PointFree<? extends Function<?, ?>> lowerStep(
             int index,
             BatchProgram.Step<?> step) {
         if (step instanceof BatchProgram.Modify<?, ?> modify) {
-            return lowerOptic(index, (Optic<?, ?, ?, ?>) modify.optic(),
+            return lowerOptic(index, modify.optic(),
                     false);
         }
         if (step instanceof BatchProgram.SetValue<?, ?> set) {
             return lowerOptic(index,
-                    (Optic<?, ?, ?, ?>) set.optic(),
+                    set.optic(),
                     true);
         }
         return OpticLowering.terminal("batch-step-" + index,
@@ -278,7 +277,6 @@ public final class BatchRuntime {
                     OpticMetadata.optic(optic).get();
             RecordLensOpticElement root = (RecordLensOpticElement) metadata.outermost().untyped();
             int componentIndex = root.componentIndex();
-            @SuppressWarnings("unchecked")
             Function<Object, Object> modifier = focusFunction(index, step);
             Object currentValue = components[componentIndex];
             components[componentIndex] = metadata.size() == 1
@@ -306,10 +304,10 @@ public final class BatchRuntime {
 
     private static Optic<?, ?, ?, ?> optic(BatchProgram.Step<?> step) {
         if (step instanceof BatchProgram.Modify<?, ?> modify) {
-            return (Optic<?, ?, ?, ?>) modify.optic();
+            return modify.optic();
         }
         if (step instanceof BatchProgram.SetValue<?, ?> set) {
-            return (Optic<?, ?, ?, ?>) set.optic();
+            return set.optic();
         }
         return null;
     }
@@ -318,13 +316,13 @@ public final class BatchRuntime {
         BatchProgram.Step<?> step = current().steps().get(index);
         if (step instanceof BatchProgram.Modify<?, ?> modify) {
             return modifyOptic(
-                    (Optic<?, ?, ?, ?>) modify.optic(),
+                    modify.optic(),
                     cast(modify.modifier()),
                     source);
         }
         if (step instanceof BatchProgram.SetValue<?, ?> set) {
             return modifyOptic(
-                    (Optic<?, ?, ?, ?>) set.optic(),
+                    set.optic(),
                     ignored -> set.value(),
                     source);
         }
@@ -341,7 +339,7 @@ public final class BatchRuntime {
         @SuppressWarnings("unchecked")
         BatchProgram.OpaqueRoot<Object> opaque =
                 (BatchProgram.OpaqueRoot<Object>) step;
-        return BatchRuntime.<UnaryOperator<Object>>cast(opaque.operation()).apply(source);
+        return opaque.operation().apply(source);
     }
 
     @SuppressWarnings("unchecked")
@@ -358,7 +356,6 @@ public final class BatchRuntime {
                 IdF.applicative()));
     }
 
-    @SuppressWarnings("unchecked")
     private static Function<Object, Object> focusFunction(
             int index,
             BatchProgram.Step<?> step) {
